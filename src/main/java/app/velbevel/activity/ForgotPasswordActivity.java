@@ -1,0 +1,52 @@
+package app.velbevel.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import app.velbevel.R;
+
+import b.b.c.g;
+
+import common.app.controllers.activity.password.ForgotPasswordHelper;
+
+/**
+ * Same screen skeleton as the login screen, with row building and binding handled by the helper.
+ */
+public class ForgotPasswordActivity extends g {
+    public Context context;
+    public ForgotPasswordHelper forgotPasswordHelper;
+
+    @Override
+    @SuppressLint("ResourceType")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_layout);
+        context = this;
+
+        forgotPasswordHelper = new ForgotPasswordHelper(this);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.activity_layout);
+        LinearLayout column = b.q.a_2.A(context);
+
+        // Rows are built and their views bound before the column is attached, then added to it.
+        forgotPasswordHelper.buildRows();
+        forgotPasswordHelper.bindViews();
+
+        layout.addView(column);
+        forgotPasswordHelper.addRows(column);
+    }
+    @Override
+    public void onActivityResult(int requestCode, int rC, Intent data) {
+        super.onActivityResult(requestCode, rC, data);
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
