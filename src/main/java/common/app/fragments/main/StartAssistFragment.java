@@ -1,0 +1,36 @@
+package common.app.fragments.main;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ToggleButton;
+
+import b.q.a_2;
+
+import common.app.AppState;
+import common.app.ui.layout.RowView;
+import common.app.widgets.ViewFactory;
+
+public class StartAssistFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getActivity();
+        LinearLayout column = a_2.A(context);
+        RowView row = ViewFactory.createButton(context, 8.0F, "Start", null, "center");
+        ToggleButton button = (ToggleButton) row.getChild(0);
+        button.setTextOn("Stop");
+        button.setChecked(AppState.generalSettings.enabled);
+        button.setOnClickListener(view -> {
+            AppState.generalSettings.enabled = !AppState.generalSettings.enabled;
+            AppState.generalSettings.save();
+            button.setChecked(AppState.generalSettings.enabled);
+            AppState.start(context);
+        });
+        column.addView(row.view);
+        return column;
+    }
+}

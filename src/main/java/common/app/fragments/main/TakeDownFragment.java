@@ -1,0 +1,51 @@
+package common.app.fragments.main;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.*;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import b.q.a_2;
+
+import common.app.AppState;
+
+public class TakeDownFragment extends Fragment {
+    private Switch enabledSwitch;
+    private Switch notificationSwitch;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout column = a_2.A(getActivity());
+        enabledSwitch = toggle(column, "Search for offers");
+        notificationSwitch = toggle(column, "Notify me of accepted offers");
+        enabledSwitch.setOnClickListener(view -> {
+            AppState.generalSettings.enabled = enabledSwitch.isChecked();
+            AppState.generalSettings.save();
+            AppState.start(getActivity());
+        });
+        notificationSwitch.setOnClickListener(view -> {
+            AppState.screenSettings.serverNotification = notificationSwitch.isChecked();
+            AppState.screenSettings.save();
+        });
+        show();
+        return column;
+    }
+
+    public void reload(String profile) {
+        AppState.load(getActivity(), profile);
+        show();
+    }
+
+    private void show() {
+        enabledSwitch.setChecked(AppState.generalSettings.enabled);
+        notificationSwitch.setChecked(AppState.screenSettings.serverNotification);
+    }
+    private Switch toggle(LinearLayout column, String text) {
+        Switch toggle = new Switch(getActivity());
+        toggle.setText(text);
+        toggle.setPadding(48, 24, 48, 24);
+        column.addView(toggle);
+        return toggle;
+    }
+}

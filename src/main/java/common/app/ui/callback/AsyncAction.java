@@ -1,0 +1,5 @@
+package common.app.ui.callback;
+
+public interface AsyncAction {
+    void execute();
+}
