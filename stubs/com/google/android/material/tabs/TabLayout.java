@@ -44,7 +44,7 @@ public class TabLayout extends LinearLayout {
         b_4.add(t);
         TextView v = t.v;
         v.setGravity(Gravity.CENTER);
-        v.setPadding(16, 24, 16, 24);
+        v.setPadding(4, 24, 4, 24);
         v.setTextColor(0xFF000000);
         v.setOnClickListener(x -> select(t));
         addView(v, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
