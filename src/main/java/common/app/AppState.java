@@ -54,6 +54,12 @@ public class AppState {
         screenSettings.save();
         preferences(context).edit().putBoolean("set_up", true).commit();
     }
+    /** Turns the search on or off, saves it and starts or stops the bot. */
+    public static void enable(Context context, boolean enabled) {
+        generalSettings.enabled = enabled;
+        generalSettings.save();
+        start(context);
+    }
     public static void start(Context context) {
         Intent bot = new Intent(context, ServiceBot.class);
         if (generalSettings.enabled) {

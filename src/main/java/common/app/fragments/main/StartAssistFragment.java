@@ -25,10 +25,8 @@ public class StartAssistFragment extends Fragment {
         button.setTextOn("Stop");
         button.setChecked(AppState.generalSettings.enabled);
         button.setOnClickListener(view -> {
-            AppState.generalSettings.enabled = !AppState.generalSettings.enabled;
-            AppState.generalSettings.save();
+            AppState.enable(context, !AppState.generalSettings.enabled);
             button.setChecked(AppState.generalSettings.enabled);
-            AppState.start(context);
         });
         column.addView(row.view);
         return column;

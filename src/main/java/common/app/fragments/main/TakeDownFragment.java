@@ -19,11 +19,7 @@ public class TakeDownFragment extends Fragment {
         LinearLayout column = a_2.A(getActivity());
         enabledSwitch = toggle(column, "Search for offers");
         notificationSwitch = toggle(column, "Notify me of accepted offers");
-        enabledSwitch.setOnClickListener(view -> {
-            AppState.generalSettings.enabled = enabledSwitch.isChecked();
-            AppState.generalSettings.save();
-            AppState.start(getActivity());
-        });
+        enabledSwitch.setOnClickListener(view -> AppState.enable(getActivity(), enabledSwitch.isChecked()));
         notificationSwitch.setOnClickListener(view -> {
             AppState.screenSettings.serverNotification = notificationSwitch.isChecked();
             AppState.screenSettings.save();
