@@ -12,7 +12,6 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter p;
     private int n = -1;
 
-    public ViewPager(Context c) { super(c); }
     public ViewPager(Context c, AttributeSet a) { super(c, a); }
 
     public void setAdapter(PagerAdapter a) { p = a; n = 0; a.instantiateItem(this, 0); }

@@ -8,7 +8,7 @@ import static org.robolectric.shadows.ShadowToast.shownToastCount;
 import android.app.*;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Looper;
+import android.os.*;
 import android.view.*;
 import android.widget.*;
 
@@ -50,9 +50,6 @@ public class AppTest {
     @After
     public void stopServer() {
         server.stop(0);
-        if (b_2.B != null) {
-            b_2.B.interrupt();
-        }
     }
     private static void await(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); LockSupport.parkNanos(20_000_000)) {
@@ -196,13 +193,18 @@ public class AppTest {
     public void botAcceptsOffersIntoScheduleAndNotifiesUntilDisabled() throws Exception {
         AppState.token = Http.send("POST", "/login", "email=ann%40example.com&password=secret").body();
         AppState.screenSettings.serverNotification = true;
-        startBot();
+        ServiceBot service = startBot();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         await(() -> shadowOf(notifications).getNotification(3) != null);
         assertEquals("Airport 4h $72", shadowOf(notifications).getNotification(3).extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Downtown 3h $54", AppState.schedule.get(0));
         assertEquals(".activity.PlatformActivity", nextScreen());
+        HandlerThread first = b_2.B;
+        service.onStartCommand(null, 0, 2);
+        await(() -> !first.isAlive());
         AppState.generalSettings.enabled = false;
         await(() -> AppState.searchStarted == 0);
+        service.onDestroy();
+        await(() -> !b_2.B.isAlive());
     }
 }

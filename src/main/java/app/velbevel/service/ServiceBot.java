@@ -47,6 +47,10 @@ public class ServiceBot extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (b_2.B != null) {
+            b_2.B.quit();
+            b_2.B.interrupt();
+        }
         Log.v("FlexBot", "Service destroyed");
     }
 
@@ -78,6 +82,10 @@ public class ServiceBot extends Service {
 
 
         b_2.A = new Handler(Looper.getMainLooper());
+        if (b_2.B != null) {
+            b_2.B.quit();
+            b_2.B.interrupt();
+        }
         // Work is posted to this dedicated thread so it never blocks the main looper.
         b_2.B = new HandlerThread("BotWorker");
         b_2.B.start();

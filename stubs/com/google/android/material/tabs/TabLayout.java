@@ -32,7 +32,6 @@ public class TabLayout extends LinearLayout {
         public void c(int n) { t.select(t.b_4.get(n)); }
     }
 
-    public TabLayout(Context c) { super(c); setOrientation(HORIZONTAL); }
     public TabLayout(Context c, AttributeSet a) { super(c, a); setOrientation(HORIZONTAL); }
 
     public void setTabMode(int mode) {}
