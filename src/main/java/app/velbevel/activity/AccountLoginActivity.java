@@ -1,6 +1,7 @@
 package app.velbevel.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.velbevel.R;
-
-import b.b.c.g;
 
 import common.app.AppState;
 import common.app.controllers.activity.login.AccountLoginHelper;
@@ -29,7 +28,7 @@ import common.app.widgets.ViewFactory;
  * row and a Back/Login button row. Each piece is collected into the helper before anything is
  * attached.
  */
-public class AccountLoginActivity extends g {
+public class AccountLoginActivity extends Activity {
     public Context context;
     public AccountLoginHelper loginHelper;
 

@@ -1,6 +1,7 @@
 package app.velbevel.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,14 +9,12 @@ import android.widget.LinearLayout;
 
 import app.velbevel.R;
 
-import b.b.c.g;
-
 import common.app.controllers.activity.password.ForgotPasswordHelper;
 
 /**
  * Same screen skeleton as the login screen, with row building and binding handled by the helper.
  */
-public class ForgotPasswordActivity extends g {
+public class ForgotPasswordActivity extends Activity {
     public Context context;
     public ForgotPasswordHelper forgotPasswordHelper;
 

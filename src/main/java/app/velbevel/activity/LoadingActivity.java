@@ -1,6 +1,7 @@
 package app.velbevel.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import app.velbevel.R;
-
-import b.b.c.g;
 
 import common.app.AppState;
 import common.app.controllers.activity.loading.LoadingHelper;
@@ -21,7 +20,7 @@ import common.app.ui.layout.Insets;
  * Splash screen that shows a spinner while AppState.loadData runs, then replaces itself with
  * MainActivity.
  */
-public class LoadingActivity extends g {
+public class LoadingActivity extends Activity {
     public Context context;
     public LoadingActivity activity;
     public SharedPreferences preferences;

@@ -1,5 +1,6 @@
 package app.velbevel.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
@@ -9,8 +10,6 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import app.velbevel.R;
-
-import b.b.c.g;
 
 import common.app.AppState;
 import common.app.controllers.fragment.assist.timing.AssistAlarm;
@@ -26,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Hosts four tab pages in a ViewPager, with tabs and pages kept in step in both directions.
  */
-public class MainActivity extends g {
+public class MainActivity extends Activity {
     public Context context;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -58,7 +57,7 @@ public class MainActivity extends g {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // The page count comes from the tab count, so a tab added above also needs a page in the
         // adapter.
-        pagerAdapter = new TabPagerAdapter(this, n(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.b(new TabLayout.h(tabLayout));
         viewPager.b(new ViewPager.i() {

@@ -1,6 +1,7 @@
 package app.velbevel.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import app.velbevel.R;
-
-import b.b.c.g;
 
 import common.app.controllers.activity.platform.AppStoreClickListener;
 import common.app.controllers.activity.platform.DownloadLaterClickListener;
@@ -24,7 +23,7 @@ import common.app.widgets.ViewFactory;
  * Shown when a required app is missing. It offers to continue without it, open the store image
  * link, or visit the website.
  */
-public class PlatformActivity extends g {
+public class PlatformActivity extends Activity {
     public Context context;
     public PlatformHelper platformHelper;
 
