@@ -1,6 +1,7 @@
 package app.velbevel.service;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -12,8 +13,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.velbevel.R;
-
-import b.h.b.e;
 
 import c.a.b_2;
 import c.a.g.l;
@@ -67,18 +66,18 @@ public class ServiceBot extends Service {
         if (mNotificationManager != null) {
             mNotificationManager.createNotificationChannel(mChannel);
         }
-        e mBuilder = new e(this, id);
+        Notification.Builder mBuilder = new Notification.Builder(this, id);
         String notificationTitle = "VelbeVel";
         String notificationMessage = "VelbeVel is running...";
 
-        mBuilder.d(notificationTitle);
-        mBuilder.c(notificationMessage);
-        mBuilder.m.icon = R.drawable.ic_launcher_foreground;
+        mBuilder.setContentTitle(notificationTitle);
+        mBuilder.setContentText(notificationMessage);
+        mBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
 
 
         // Posting notification id 1 moves the service to the foreground, which the system requires
         // of long-running background work.
-        startForeground(1, mBuilder.a());
+        startForeground(1, mBuilder.build());
 
 
         b_2.A = new Handler(Looper.getMainLooper());

@@ -1,5 +1,6 @@
 package c.a.g;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
@@ -12,8 +13,6 @@ import java.io.IOException;
 import app.velbevel.R;
 import app.velbevel.activity.AccountLoginActivity;
 import app.velbevel.activity.PlatformActivity;
-
-import b.h.b.e;
 
 import common.app.AppState;
 import common.app.Http;
@@ -66,11 +65,11 @@ public class l {
     private void accepted(String offer) {
         AppState.schedule.add(offer);
         if (AppState.screenSettings.serverNotification) {
-            e builder = new e(context, "channel_flexbot");
-            builder.d("Offer accepted");
-            builder.c(offer);
-            builder.m.icon = R.drawable.ic_launcher_foreground;
-            context.getSystemService(NotificationManager.class).notify(AppState.schedule.size() + 1, builder.a());
+            Notification.Builder builder = new Notification.Builder(context, "channel_flexbot");
+            builder.setContentTitle("Offer accepted");
+            builder.setContentText(offer);
+            builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+            context.getSystemService(NotificationManager.class).notify(AppState.schedule.size() + 1, builder.build());
         }
     }
 
