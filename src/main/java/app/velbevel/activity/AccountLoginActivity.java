@@ -20,6 +20,7 @@ import common.app.controllers.activity.login.BackClickListener;
 import common.app.controllers.activity.login.LoginClickListener;
 import common.app.controllers.activity.login.ResetPasswordClickListener;
 import common.app.ui.layout.Insets;
+import common.app.ui.layout.Layouts;
 import common.app.ui.layout.RowView;
 import common.app.widgets.ViewFactory;
 
@@ -43,21 +44,21 @@ public class AccountLoginActivity extends Activity {
         // assume both lists start empty.
         loginHelper = new AccountLoginHelper(context, this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.activity_layout);
-        LinearLayout column = b.q.a_2.A(context);
+        LinearLayout column = Layouts.column(context);
 
         AccountLoginHelper helper = loginHelper;
-        LinearLayout header = b.q.a_2.B(helper.context);
-        Insets headerPadding = b.q.a_2.t(helper.context, 12.0F, 24.0F, 12.0F, 0.0F);
+        LinearLayout header = Layouts.block(helper.context);
+        Insets headerPadding = Layouts.insets(helper.context, 12.0F, 24.0F, 12.0F, 0.0F);
         header.setPadding(headerPadding.left, headerPadding.top, headerPadding.right, headerPadding.bottom);
         RowView title = ViewFactory.createTitle(helper.context, 12.0F, "VelbeVel", null);
         RowView titleSpacer = ViewFactory.createSpacer(helper.context, 4);
         RowView subtitle = ViewFactory.createTitle(helper.context, 7.0F, "Account Login", null);
         RowView subtitleSpacer = ViewFactory.createSpacer(helper.context, 24);
-        LinearLayout form = b.q.a_2.B(helper.context);
-        Insets formPadding = b.q.a_2.t(helper.context, 16.0F, 12.0F, 16.0F, 12.0F);
+        LinearLayout form = Layouts.block(helper.context);
+        Insets formPadding = Layouts.insets(helper.context, 16.0F, 12.0F, 16.0F, 12.0F);
         form.setPadding(formPadding.left, formPadding.top, formPadding.right, formPadding.bottom);
-        LinearLayout emailGroup = b.q.a_2.B(helper.context);
-        emailGroup.setLayoutParams(b.q.a_2.s());
+        LinearLayout emailGroup = Layouts.block(helper.context);
+        emailGroup.setLayoutParams(Layouts.fullWidth());
         RowView emailLabel = ViewFactory.createLabel(helper.context, 4.5F, "E-mail Address", null, 4, 0, 0, 0);
         EditText emailField = new EditText(helper.context);
         emailField.setPadding(8, 16, 0, 24);
@@ -65,8 +66,8 @@ public class AccountLoginActivity extends Activity {
         emailField.setInputType(32);
         emailField.setHint("E-mail Address");
         RowView emailSpacer = ViewFactory.createSpacer(helper.context, 24);
-        LinearLayout passwordGroup = b.q.a_2.B(helper.context);
-        passwordGroup.setLayoutParams(b.q.a_2.s());
+        LinearLayout passwordGroup = Layouts.block(helper.context);
+        passwordGroup.setLayoutParams(Layouts.fullWidth());
         RowView passwordLabel = ViewFactory.createLabel(helper.context, 4.5F, "Password", null, 4, 0, 0, 0);
         EditText passwordField = new EditText(helper.context);
         // 128 is the password input variation. The transformation method set next is what masks
@@ -94,10 +95,10 @@ public class AccountLoginActivity extends Activity {
         helper.views.add(emailField);
         helper.views.add(passwordField);
 
-        LinearLayout linkRow = b.q.a_2.B(helper.context);
-        Insets linkPadding = b.q.a_2.t(helper.context, 16.0F, 0.0F, 16.0F, 12.0F);
+        LinearLayout linkRow = Layouts.block(helper.context);
+        Insets linkPadding = Layouts.insets(helper.context, 16.0F, 0.0F, 16.0F, 12.0F);
         linkRow.setPadding(linkPadding.left, linkPadding.top, linkPadding.right, linkPadding.bottom);
-        LinearLayout linkLine = b.q.a_2.o(helper.context);
+        LinearLayout linkLine = Layouts.line(helper.context);
         // 17 is Gravity.CENTER, which centres the account text and the reset link on their line.
         linkLine.setGravity(17);
         TextView accountText = new TextView(helper.context);
@@ -118,8 +119,8 @@ public class AccountLoginActivity extends Activity {
         helper.rows.add(linkRow);
         helper.views.add(resetPasswordText);
 
-        LinearLayout buttonRow = b.q.a_2.B(helper.context);
-        Insets buttonPadding = b.q.a_2.t(helper.context, 28.0F, 0.0F, 28.0F, 0.0F);
+        LinearLayout buttonRow = Layouts.block(helper.context);
+        Insets buttonPadding = Layouts.insets(helper.context, 28.0F, 0.0F, 28.0F, 0.0F);
         buttonRow.setPadding(buttonPadding.left, buttonPadding.top, buttonPadding.right, buttonPadding.bottom);
         RowView buttons = ViewFactory.createButtonPair(helper.context, 6.0F, 6.0F, "Back", "Login", null, null);
         buttonRow.addView(buttons.view);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import app.velbevel.R;
 
 import common.app.controllers.activity.password.ForgotPasswordHelper;
+import common.app.ui.layout.Layouts;
 
 /**
  * Same screen skeleton as the login screen, with row building and binding handled by the helper.
@@ -27,7 +28,7 @@ public class ForgotPasswordActivity extends Activity {
 
         forgotPasswordHelper = new ForgotPasswordHelper(this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.activity_layout);
-        LinearLayout column = b.q.a_2.A(context);
+        LinearLayout column = Layouts.column(context);
 
         // Rows are built and their views bound before the column is attached, then added to it.
         forgotPasswordHelper.buildRows();

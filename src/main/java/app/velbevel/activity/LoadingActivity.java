@@ -15,6 +15,7 @@ import common.app.AppState;
 import common.app.controllers.activity.loading.LoadingHelper;
 import common.app.ui.callback.AsyncAction;
 import common.app.ui.layout.Insets;
+import common.app.ui.layout.Layouts;
 
 /**
  * Splash screen that shows a spinner while AppState.loadData runs, then replaces itself with
@@ -43,17 +44,17 @@ public class LoadingActivity extends Activity {
 
         loadingHelper = new LoadingHelper(context, this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.loading_activity_layout);
-        LinearLayout column = b.q.a_2.A(context);
+        LinearLayout column = Layouts.column(context);
 
         LoadingHelper helper = loadingHelper;
-        LinearLayout content = b.q.a_2.B(helper.context);
+        LinearLayout content = Layouts.block(helper.context);
         // 17 is Gravity.CENTER, used for both the content row and the spinner.
         content.setGravity(17);
-        content.setLayoutParams(b.q.a_2.r());
-        Insets padding = b.q.a_2.t(helper.context, 12.0F, 24.0F, 12.0F, 24.0F);
+        content.setLayoutParams(Layouts.fill());
+        Insets padding = Layouts.insets(helper.context, 12.0F, 24.0F, 12.0F, 24.0F);
         content.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         ProgressBar progressBar = new ProgressBar(helper.context);
-        LinearLayout.LayoutParams params = b.q.a_2.D();
+        LinearLayout.LayoutParams params = Layouts.wrap();
         params.gravity = 17;
         progressBar.setLayoutParams(params);
         content.addView(progressBar);

@@ -16,6 +16,7 @@ import common.app.controllers.activity.platform.DownloadLaterClickListener;
 import common.app.controllers.activity.platform.PlatformHelper;
 import common.app.controllers.activity.platform.VisitWebsiteClickListener;
 import common.app.ui.layout.Insets;
+import common.app.ui.layout.Layouts;
 import common.app.ui.layout.RowView;
 import common.app.widgets.ViewFactory;
 
@@ -36,11 +37,11 @@ public class PlatformActivity extends Activity {
 
         platformHelper = new PlatformHelper(this, this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.platform_activity_layout);
-        LinearLayout column = b.q.a_2.A(this);
+        LinearLayout column = Layouts.column(this);
 
         PlatformHelper helper = platformHelper;
-        LinearLayout content = b.q.a_2.B(helper.context);
-        Insets padding = b.q.a_2.t(helper.context, 12.0F, 24.0F, 12.0F, 24.0F);
+        LinearLayout content = Layouts.block(helper.context);
+        Insets padding = Layouts.insets(helper.context, 12.0F, 24.0F, 12.0F, 24.0F);
         content.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         RowView title = ViewFactory.createTitle(helper.context, 12.0F, "Amazon Flex", null);
         RowView titleSpacer = ViewFactory.createSpacer(helper.context, 4);
@@ -55,7 +56,7 @@ public class PlatformActivity extends Activity {
         LinearLayout imageHolder = new LinearLayout(helper.context);
         // 1 is LinearLayout.VERTICAL.
         imageHolder.setOrientation(1);
-        imageHolder.setLayoutParams(b.q.a_2.q(150));
+        imageHolder.setLayoutParams(Layouts.fullWidth(150));
         Context storeContext = helper.context;
         RowView storeImage = ViewFactory.createImage(storeContext, storeContext.getDrawable(R.drawable.amazon_app_store));
         RowView storeImageSpacer = ViewFactory.createSpacer(helper.context, 50);

@@ -7,15 +7,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.*;
 
-import b.q.a_2;
-
 import common.app.AppState;
+import common.app.ui.layout.Layouts;
 import common.app.ui.layout.RowView;
 
 /** Rows for screens built in code; sizes are a scale, a null colour means AppState.textColor. */
 public class ViewFactory {
     public static RowView createTitle(Context context, float size, String text, String colour) {
-        return row(a_2.B(context), Gravity.CENTER, text(new TextView(context), size, text, colour));
+        return row(Layouts.block(context), Gravity.CENTER, text(new TextView(context), size, text, colour));
     }
     public static RowView createLabel(Context context, float size, String text, String colour, int left, int top, int right, int bottom) {
         TextView label = text(new TextView(context), size, text, colour);
@@ -24,7 +23,7 @@ public class ViewFactory {
     }
     public static RowView createSpacer(Context context, int height) {
         View spacer = new View(context);
-        spacer.setLayoutParams(a_2.q(height));
+        spacer.setLayoutParams(Layouts.fullWidth(height));
         return new RowView(spacer);
     }
     public static RowView createHorizontalSpacer(Context context, int width) {
@@ -40,13 +39,13 @@ public class ViewFactory {
     public static RowView createImage(Context context, Drawable drawable) {
         ImageView image = new ImageView(context);
         image.setImageDrawable(drawable);
-        return row(a_2.B(context), Gravity.CENTER, image);
+        return row(Layouts.block(context), Gravity.CENTER, image);
     }
     public static RowView createButton(Context context, float size, String text, String colour, String gravity) {
-        return row(a_2.o(context), "center".equals(gravity) ? Gravity.CENTER : Gravity.START, button(context, size, text, colour));
+        return row(Layouts.line(context), "center".equals(gravity) ? Gravity.CENTER : Gravity.START, button(context, size, text, colour));
     }
     public static RowView createButtonPair(Context context, float size1, float size2, String text1, String text2, String colour1, String colour2) {
-        return row(a_2.o(context), Gravity.CENTER, button(context, size1, text1, colour1), button(context, size2, text2, colour2));
+        return row(Layouts.line(context), Gravity.CENTER, button(context, size1, text1, colour1), button(context, size2, text2, colour2));
     }
 
     private static RowView row(LinearLayout row, int gravity, View... children) {

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.q.a_2;
-
 import common.app.controllers.fragment.assist.timing.AssistAlarm;
 import common.app.controllers.fragment.assist.timing.AssistTimer;
+import common.app.ui.layout.Layouts;
 import common.app.ui.layout.RowView;
 import common.app.widgets.ViewFactory;
 
@@ -23,7 +22,7 @@ public class EndAssistFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getActivity();
-        LinearLayout column = a_2.A(context);
+        LinearLayout column = Layouts.column(context);
         RowView line = ViewFactory.createTitle(context, 6.0F, "", null);
         column.addView(line.view);
         timer = new AssistTimer((TextView) line.getChild(0));

@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import b.q.a_2;
-
 import common.app.AppState;
+import common.app.ui.layout.Layouts;
 import common.app.ui.layout.RowView;
 import common.app.widgets.ViewFactory;
 
@@ -19,7 +18,7 @@ public class StartAssistFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getActivity();
-        LinearLayout column = a_2.A(context);
+        LinearLayout column = Layouts.column(context);
         RowView row = ViewFactory.createButton(context, 8.0F, "Start", null, "center");
         ToggleButton button = (ToggleButton) row.getChild(0);
         button.setTextOn("Stop");

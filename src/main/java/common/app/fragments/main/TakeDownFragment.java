@@ -6,9 +6,8 @@ import android.view.*;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import b.q.a_2;
-
 import common.app.AppState;
+import common.app.ui.layout.Layouts;
 
 public class TakeDownFragment extends Fragment {
     private Switch enabledSwitch;
@@ -16,7 +15,7 @@ public class TakeDownFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout column = a_2.A(getActivity());
+        LinearLayout column = Layouts.column(getActivity());
         enabledSwitch = toggle(column, "Search for offers");
         notificationSwitch = toggle(column, "Notify me of accepted offers");
         enabledSwitch.setOnClickListener(view -> AppState.enable(getActivity(), enabledSwitch.isChecked()));

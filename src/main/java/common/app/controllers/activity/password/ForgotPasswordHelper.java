@@ -6,10 +6,9 @@ import android.widget.*;
 
 import java.util.ArrayList;
 
-import b.q.a_2;
-
 import common.app.Http;
 import common.app.ui.layout.Insets;
+import common.app.ui.layout.Layouts;
 import common.app.ui.layout.RowView;
 import common.app.widgets.ViewFactory;
 
@@ -27,8 +26,8 @@ public class ForgotPasswordHelper {
     }
 
     public void buildRows() {
-        LinearLayout header = a_2.B(activity);
-        Insets padding = a_2.t(activity, 16.0F, 24.0F, 16.0F, 12.0F);
+        LinearLayout header = Layouts.block(activity);
+        Insets padding = Layouts.insets(activity, 16.0F, 24.0F, 16.0F, 12.0F);
         header.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         header.addView(ViewFactory.createTitle(activity, 12.0F, "VelbeVel", null).view);
         header.addView(ViewFactory.createTitle(activity, 7.0F, "Reset Password", null).view);
