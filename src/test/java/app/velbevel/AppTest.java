@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.velbevel.activity.*;
 import app.velbevel.service.ServiceBot;
-import c.a.b_2;
 import common.app.*;
 import common.app.controllers.activity.login.AccountLoginHelper;
 import common.app.controllers.activity.password.ForgotPasswordHelper;
@@ -199,12 +198,12 @@ public class AppTest {
         assertEquals("Airport 4h $72", shadowOf(notifications).getNotification(3).extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Downtown 3h $54", AppState.schedule.get(0));
         assertEquals(".activity.PlatformActivity", nextScreen());
-        HandlerThread first = b_2.B;
+        HandlerThread first = Threads.worker;
         service.onStartCommand(null, 0, 2);
         await(() -> !first.isAlive());
         AppState.generalSettings.enabled = false;
         await(() -> AppState.searchStarted == 0);
         service.onDestroy();
-        await(() -> !b_2.B.isAlive());
+        await(() -> !Threads.worker.isAlive());
     }
 }

@@ -14,8 +14,8 @@ import android.util.Log;
 
 import app.velbevel.R;
 
-import c.a.b_2;
-import c.a.g.l;
+import common.app.Bot;
+import common.app.Threads;
 
 /**
  * <p>
@@ -46,9 +46,9 @@ public class ServiceBot extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (b_2.B != null) {
-            b_2.B.quit();
-            b_2.B.interrupt();
+        if (Threads.worker != null) {
+            Threads.worker.quit();
+            Threads.worker.interrupt();
         }
         Log.v("FlexBot", "Service destroyed");
     }
@@ -80,23 +80,23 @@ public class ServiceBot extends Service {
         startForeground(1, mBuilder.build());
 
 
-        b_2.A = new Handler(Looper.getMainLooper());
-        if (b_2.B != null) {
-            b_2.B.quit();
-            b_2.B.interrupt();
+        Threads.mainHandler = new Handler(Looper.getMainLooper());
+        if (Threads.worker != null) {
+            Threads.worker.quit();
+            Threads.worker.interrupt();
         }
         // Work is posted to this dedicated thread so it never blocks the main looper.
-        b_2.B = new HandlerThread("BotWorker");
-        b_2.B.start();
-        b_2.C = new Handler(b_2.B.getLooper());
-        b_2.C.post(new Runnable() {
+        Threads.worker = new HandlerThread("BotWorker");
+        Threads.worker.start();
+        Threads.workerHandler = new Handler(Threads.worker.getLooper());
+        Threads.workerHandler.post(new Runnable() {
             @Override
             public void run() {
 
                 Log.v("VelbeVel", "start bot");
-                l barmaley = new l(getApplicationContext(),
+                Bot barmaley = new Bot(getApplicationContext(),
                         service);
-                barmaley.k();
+                barmaley.run();
 
             }
         });

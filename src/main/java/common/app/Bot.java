@@ -1,4 +1,4 @@
-package c.a.g;
+package common.app;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,20 +14,17 @@ import app.velbevel.R;
 import app.velbevel.activity.AccountLoginActivity;
 import app.velbevel.activity.PlatformActivity;
 
-import common.app.AppState;
-import common.app.Http;
-
 /** The bot: asks for what is missing, then accepts open offers while the search is enabled. */
-public class l {
+public class Bot {
     public final Context context;
     public final Service service;
 
-    public l(Context context, Service service) {
+    public Bot(Context context, Service service) {
         this.context = context;
         this.service = service;
     }
 
-    public void k() {
+    public void run() {
         if (AppState.token == null) {
             open(AccountLoginActivity.class);
             service.stopSelf();
