@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,17 +64,15 @@ public class AccountLoginActivity extends Activity {
         RowView emailLabel = ViewFactory.createLabel(helper.context, 4.5F, "E-mail Address", null, 4, 0, 0, 0);
         EditText emailField = new EditText(helper.context);
         emailField.setPadding(8, 16, 0, 24);
-        // 32 is the email-address input variation, which asks for an email-oriented keyboard.
-        emailField.setInputType(32);
+        emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailField.setHint("E-mail Address");
         RowView emailSpacer = ViewFactory.createSpacer(helper.context, 24);
         LinearLayout passwordGroup = Layouts.block(helper.context);
         passwordGroup.setLayoutParams(Layouts.fullWidth());
         RowView passwordLabel = ViewFactory.createLabel(helper.context, 4.5F, "Password", null, 4, 0, 0, 0);
         EditText passwordField = new EditText(helper.context);
-        // 128 is the password input variation. The transformation method set next is what masks
-        // the typed characters.
-        passwordField.setInputType(128);
+        // The transformation method set next is what masks the typed characters.
+        passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passwordField.setPadding(8, 16, 0, 24);
         passwordField.setHint("Password");
@@ -99,8 +99,7 @@ public class AccountLoginActivity extends Activity {
         Insets linkPadding = Layouts.insets(helper.context, 16.0F, 0.0F, 16.0F, 12.0F);
         linkRow.setPadding(linkPadding.left, linkPadding.top, linkPadding.right, linkPadding.bottom);
         LinearLayout linkLine = Layouts.line(helper.context);
-        // 17 is Gravity.CENTER, which centres the account text and the reset link on their line.
-        linkLine.setGravity(17);
+        linkLine.setGravity(Gravity.CENTER);
         TextView accountText = new TextView(helper.context);
         accountText.setTextSize(16.0F);
         accountText.setText("I have a VelbeVel account.");

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -48,14 +49,13 @@ public class LoadingActivity extends Activity {
 
         LoadingHelper helper = loadingHelper;
         LinearLayout content = Layouts.block(helper.context);
-        // 17 is Gravity.CENTER, used for both the content row and the spinner.
-        content.setGravity(17);
+        content.setGravity(Gravity.CENTER);
         content.setLayoutParams(Layouts.fill());
         Insets padding = Layouts.insets(helper.context, 12.0F, 24.0F, 12.0F, 24.0F);
         content.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         ProgressBar progressBar = new ProgressBar(helper.context);
         LinearLayout.LayoutParams params = Layouts.wrap();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(params);
         content.addView(progressBar);
         helper.rows.add(content);

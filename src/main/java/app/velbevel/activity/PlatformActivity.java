@@ -54,8 +54,7 @@ public class PlatformActivity extends Activity {
         RowView storeTitle = ViewFactory.createTitle(helper.context, 6.0F, "Download from the App Store", "#000000");
         RowView storeTitleSpacer = ViewFactory.createSpacer(helper.context, 50);
         LinearLayout imageHolder = new LinearLayout(helper.context);
-        // 1 is LinearLayout.VERTICAL.
-        imageHolder.setOrientation(1);
+        imageHolder.setOrientation(LinearLayout.VERTICAL);
         imageHolder.setLayoutParams(Layouts.fullWidth(150));
         Context storeContext = helper.context;
         RowView storeImage = ViewFactory.createImage(storeContext, storeContext.getDrawable(R.drawable.amazon_app_store));
